@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Bukkit plugin that, at night, skips the world named "world" to morning when one player stays in
+ * Bukkit plugin that, at night, skips the sleeper's world to morning when one player stays in
  * bed for SleepTime seconds; it must be registered as its own listener.
  */
 public class OnePlayerSleep extends JavaPlugin implements Listener
@@ -38,9 +38,7 @@ public class OnePlayerSleep extends JavaPlugin implements Listener
     public void onLeaveBed(PlayerBedLeaveEvent event) throws InterruptedException
     {
         final Player p = event.getPlayer();
-        // The world is looked up by the fixed name "world", so other worlds' time is never read
-        // here.
-        long time = getServer().getWorld("world").getTime();
+        long time = p.getLocation().getWorld().getTime();
     }
 
 
@@ -48,9 +46,7 @@ public class OnePlayerSleep extends JavaPlugin implements Listener
     @EventHandler
     public void onEnterBed(PlayerBedEnterEvent e) throws InterruptedException
     {
-        // Time is read from "world" even when the bed is in another world, while the skip at line
-        // 64 sets the bed world's time.
-        long time = getServer().getWorld("world").getTime();
+        long time = e.getPlayer().getLocation().getWorld().getTime();
         final Player p = e.getPlayer();
 
 
